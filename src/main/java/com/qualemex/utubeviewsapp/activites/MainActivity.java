@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
     private void getHomeScreenData() {
         mURL = getResources().getString(R.string.host)+getResources().getString(R.string.user_get_earning_points_api)+mId;
 
-            JsonArrayRequest mJsonArrayRequest = new JsonArrayRequest(Request.Method.POST, mURL, new Response.Listener<JSONArray>() {
+            JsonArrayRequest mJsonArrayRequest = new JsonArrayRequest(Request.Method.POST, mURL, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
                     try {

@@ -454,7 +454,7 @@ public class SettingsActivity extends AppCompatActivity {
         // The URL is host + GetUserAPI + user id, all taken from string resources. The response is
         // expected to be a JSON array whose first object carries the profile fields.
         String URL=getResources().getString(R.string.host)+getResources().getString(R.string.GetUserAPI)+mId;
-        JsonArrayRequest  mRequest=new JsonArrayRequest(Request.Method.POST, URL, new Response.Listener<JSONArray>() {
+        JsonArrayRequest  mRequest=new JsonArrayRequest(Request.Method.POST, URL, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 //taking values to string

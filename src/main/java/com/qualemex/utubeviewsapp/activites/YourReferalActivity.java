@@ -148,7 +148,7 @@ SharedPreferences mSharedPreferences;
  mURL = getResources().getString(R.string.host)+getResources().getString(R.string.show_all_down_links_api)+mId;
 // Volley delivers both callbacks on the main thread, so views and lists can be touched here
 // directly.
-final JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, mURL, new Response.Listener<JSONArray>() {
+final JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, mURL, null, new Response.Listener<JSONArray>() {
     @Override
     public void onResponse(JSONArray response) {
             try {
@@ -195,7 +195,7 @@ mRequestQueue.add(request);
     }
     private void getVideos(){
         mURL = getResources().getString(R.string.host)+getResources().getString(R.string.show_my_videos_api)+mId;
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, mURL, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, mURL, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
