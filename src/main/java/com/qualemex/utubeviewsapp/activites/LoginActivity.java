@@ -151,7 +151,10 @@ public class LoginActivity extends AppCompatActivity {
                                     mEditor.putString("cell",json.getString("phone"));
                                     mEditor.commit();
 
-                                    Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                    Intent intent = new Intent(LoginActivity.this, UserProfileActivity.class);
+                                    intent.putExtra("name", account.getDisplayName());
+                                    intent.putExtra("email", account.getEmail());
+                                    intent.putExtra("pic_url", json.getString("picture"));
                                     startActivity(intent);
                                     overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
                                     finish();

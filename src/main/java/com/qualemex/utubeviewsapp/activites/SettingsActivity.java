@@ -613,7 +613,7 @@ public class SettingsActivity extends AppCompatActivity {
                 user.setEmail(email);
                 user.setProfile_pic(pic_url);
                 break;
-            case "mobnumber":
+            case "cell":
                 user.setName(name);
                 user.setPhone_number(Long.parseLong(value));
                 user.setGender(gender);
