@@ -1,27 +1,54 @@
 package com.qualemex.utubeviewsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.qualemex.utubeviewsapp.activites.FreePointsActivity;
 import com.qualemex.utubeviewsapp.activites.LoginActivity;
 import com.qualemex.utubeviewsapp.activites.MainActivity;
+import com.qualemex.utubeviewsapp.activites.NoInternetConnectionActivity;
+import com.qualemex.utubeviewsapp.activites.RocketPointsActivity;
+import com.qualemex.utubeviewsapp.models.User;
+import com.qualemex.utubeviewsapp.util.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+/** The jobs that need no server: the start, Facebook, offline, free points and the embedded video. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         Screens.installProviders();
+    }
+
+    @After
+    public void tearDown() {
+        GoogleSignIn.getClient(context, null).signOut();
     }
 
     @Test
@@ -29,7 +56,7 @@ public class LaunchTest {
         Activity login = Screens.launch();
         assertTrue(login instanceof LoginActivity);
         assertTrue(Screens.texts(login.getWindow().getDecorView()).contains("Sign in with Google"));
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
@@ -39,5 +66,57 @@ public class LaunchTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void facebookButtonIsUnderDevelopment() throws Exception {
+        Activity login = Screens.launch();
+        login.findViewById(R.id.fbLogin).performClick();
+        assertEquals("under development", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineHomeOpensNoInternetAndRetryComesBack() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, NetworkInfo.State.DISCONNECTED));
+        }
+        User user = new User();
+        user.setName("Offline");
+        Utils.setUserData(context, user);
+
+        Activity home = Screens.start(new Intent(context, MainActivity.class));
+        assertTrue(home.isFinishing());
+        Activity offline = Screens.next(home);
+        assertTrue(offline instanceof NoInternetConnectionActivity);
+        offline.findViewById(R.id.retryBtn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void freePointsShowsCopiesAndSharesTheCode() throws Exception {
+        context.getSharedPreferences("profile", Context.MODE_PRIVATE).edit().putString("mycode", "ann").commit();
+        Activity free = Screens.start(new Intent(context, FreePointsActivity.class));
+        assertEquals("rockettube/ann", ((TextView) free.findViewById(R.id.refercode_txtview)).getText().toString());
+
+        free.findViewById(R.id.copy_btn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("rockettube/ann", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        free.findViewById(R.id.invite_btn).performClick();
+        Intent chooser = shadowOf(free).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String message = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message.contains("rockettube/ann"));
+        assertTrue(message.endsWith(context.getString(R.string.host) + context.getString(R.string.signup_page_url)));
+    }
+
+    @Test
+    public void embeddedVideoLoadsAndCountsDown() throws Exception {
+        Activity points = Screens.start(new Intent(context, RocketPointsActivity.class));
+        assertTrue(shadowOf((WebView) points.findViewById(R.id.videoview)).getLastLoadData().data.contains("youtube.com/embed"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("19", ((TextView) points.findViewById(R.id.countdown_txtview)).getText().toString());
     }
 }
