@@ -67,6 +67,14 @@ public final class Screens {
         return await(() -> ShadowToast.showedToast(text), 10);
     }
 
+    /** Lays a list out at a phone's size, so that its rows exist as views. */
+    public static View layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
+        return view;
+    }
+
     /** The texts that a view tree shows, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
