@@ -26,7 +26,7 @@ public class AccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.ensureStarted();
+        Backend.fresh();
         Screens.installProviders();
     }
 

@@ -1,27 +1,26 @@
 package com.qualemex.utubeviewsapp;
 
 import java.io.IOException;
-import java.net.BindException;
 
 import standin.StandInServer;
 
-/** Starts the stand-in server (stubs/server) once for the test JVM, on the app's host address. */
+/** Starts the stand-in server (stubs/server) in the test JVM, on the app's host address. */
 public final class Backend {
-
-    private static boolean started;
 
     private Backend() {
     }
 
-    public static synchronized void ensureStarted() throws IOException {
-        if (started) {
-            return;
+    /**
+     * Starts a new, empty server in place of the one running. Its stop action is kept in the system
+     * properties, which every Robolectric sandbox of this JVM shares.
+     */
+    public static synchronized void fresh() throws IOException {
+        Object running = System.getProperties().get("standin.stop");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
         }
-        try {
-            new StandInServer(18080).start();
-        } catch (BindException alreadyRunning) {
-            // an earlier Robolectric sandbox of this JVM started it
-        }
-        started = true;
+        StandInServer server = new StandInServer(18080);
+        server.start();
+        System.getProperties().put("standin.stop", (Runnable) server::stop);
     }
 }

@@ -29,7 +29,7 @@ public class HomeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.ensureStarted();
+        Backend.fresh();
         Screens.installProviders();
     }
 

@@ -62,6 +62,11 @@ public final class Screens {
         return false;
     }
 
+    /** Lets the app's requests be answered for a second, where no view tells that they were. */
+    public static void settle() throws InterruptedException {
+        await(() -> false, 1);
+    }
+
     /** Waits for a toast with this text. */
     public static boolean toast(String text) throws InterruptedException {
         return await(() -> ShadowToast.showedToast(text), 10);

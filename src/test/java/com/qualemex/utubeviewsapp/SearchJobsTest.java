@@ -34,7 +34,7 @@ public class SearchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Backend.ensureStarted();
+        Backend.fresh();
         Screens.installProviders();
     }
 

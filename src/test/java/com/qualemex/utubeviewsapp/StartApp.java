@@ -16,7 +16,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Backend.ensureStarted();
+        Backend.fresh();
         Screens.installProviders();
         Activity screen = Screens.launch();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
