@@ -133,16 +133,11 @@ public class StandInServer {
             case "api/registerUser": {
                 String email = form.getOrDefault("email", "");
                 boolean first = !users.containsKey(email);
-                User u = user(email);
-                JsonObject data = new JsonObject();
+                JsonObject data = profile(user(email));
                 data.addProperty("userType", first ? "1" : "2");
-                data.addProperty("name", u.name);
-                data.addProperty("email", u.email);
-                data.addProperty("gender", u.gender);
-                data.addProperty("dob", u.dob);
-                data.addProperty("phone", u.phone);
-                data.addProperty("picture", u.picture);
-                return wrap(data);
+                JsonObject out = new JsonObject();
+                out.add("data", data);
+                return out;
             }
             case "api/userProfile": {
                 User u = user(form.getOrDefault("email", ""));
@@ -160,14 +155,9 @@ public class StandInServer {
                         referrer.earning = referrer.earning.add(BigDecimal.ONE);
                     }
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("picture", u.picture);
-                data.addProperty("name", u.name);
-                data.addProperty("email", u.email);
-                data.addProperty("gender", u.gender);
-                data.addProperty("dob", u.dob);
-                data.addProperty("phone", u.phone);
-                return wrap(data);
+                JsonObject out = new JsonObject();
+                out.add("data", profile(u));
+                return out;
             }
             case "UserValidationAPI": {
                 String email = form.getOrDefault("email", "");
@@ -386,9 +376,14 @@ public class StandInServer {
         return o;
     }
 
-    private static JsonObject wrap(JsonObject data) {
+    private static JsonObject profile(User u) {
         JsonObject o = new JsonObject();
-        o.add("data", data);
+        o.addProperty("name", u.name);
+        o.addProperty("email", u.email);
+        o.addProperty("gender", u.gender);
+        o.addProperty("dob", u.dob);
+        o.addProperty("phone", u.phone);
+        o.addProperty("picture", u.picture);
         return o;
     }
 

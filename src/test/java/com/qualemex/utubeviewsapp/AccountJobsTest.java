@@ -10,34 +10,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.MainActivity;
 import com.qualemex.utubeviewsapp.activites.UserProfileActivity;
 import com.qualemex.utubeviewsapp.util.Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.fresh();
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(null, null).signOut();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void firstSignInFillsProfileAndOpensHome() throws Exception {

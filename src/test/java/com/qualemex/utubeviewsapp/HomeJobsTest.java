@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.EmailActivity;
@@ -17,30 +16,10 @@ import com.qualemex.utubeviewsapp.activites.MainActivity;
 import com.qualemex.utubeviewsapp.activites.TopUpActivity;
 import com.qualemex.utubeviewsapp.util.Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.fresh();
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(null, null).signOut();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class HomeJobsTest extends AppTestBase {
 
     /** A user with $1 earning: a second user signed up with their code. Returns their home screen. */
     static Activity userWithOneDollar(String email) throws Exception {

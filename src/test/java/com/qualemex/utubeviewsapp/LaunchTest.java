@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.FreePointsActivity;
@@ -24,32 +23,14 @@ import com.qualemex.utubeviewsapp.activites.RocketPointsActivity;
 import com.qualemex.utubeviewsapp.models.User;
 import com.qualemex.utubeviewsapp.util.Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The jobs that need no server: the start, Facebook, offline, free points and the embedded video. */
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(context, null).signOut();
-    }
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void launcherShowsLoginScreen() throws Exception {
@@ -98,7 +79,7 @@ public class LaunchTest {
     public void freePointsShowsCopiesAndSharesTheCode() throws Exception {
         context.getSharedPreferences("profile", Context.MODE_PRIVATE).edit().putString("mycode", "ann").commit();
         Activity free = Screens.start(new Intent(context, FreePointsActivity.class));
-        assertEquals("rockettube/ann", ((TextView) free.findViewById(R.id.refercode_txtview)).getText().toString());
+        assertEquals("rockettube/ann", text(free, R.id.refercode_txtview));
 
         free.findViewById(R.id.copy_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -117,6 +98,6 @@ public class LaunchTest {
         Activity points = Screens.start(new Intent(context, RocketPointsActivity.class));
         assertTrue(shadowOf((WebView) points.findViewById(R.id.videoview)).getLastLoadData().data.contains("youtube.com/embed"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("19", ((TextView) points.findViewById(R.id.countdown_txtview)).getText().toString());
+        assertEquals("19", text(points, R.id.countdown_txtview));
     }
 }

@@ -2,46 +2,25 @@ package com.qualemex.utubeviewsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.AddVideosActivity;
 import com.qualemex.utubeviewsapp.activites.SpecificChanneVideosActivity;
 import com.qualemex.utubeviewsapp.models.VideoItem;
 import com.qualemex.utubeviewsapp.retrofit.YoutubeConnector;
 import com.qualemex.utubeviewsapp.util.Constants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J8: the YouTube search on the Add Videos screen, a found video's add button, and channels. */
-@RunWith(RobolectricTestRunner.class)
-public class SearchJobsTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.fresh();
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(context, null).signOut();
-    }
+public class SearchJobsTest extends AppTestBase {
 
     static Activity addVideos(String email) throws Exception {
         Activity home = Accounts.signUp(email, "");
@@ -66,7 +45,7 @@ public class SearchJobsTest {
         Activity add = addVideos("finder@example.com");
         RecyclerView list = search(add, "tomato", R.id.video);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Quick tomato pasta", AccountJobsTest.text(add, R.id.videoTitle));
+        assertEquals("Quick tomato pasta", text(add, R.id.videoTitle));
 
         list.getChildAt(0).findViewById(R.id.addBtn).performClick();
         assertTrue(Screens.toast("Video added!"));

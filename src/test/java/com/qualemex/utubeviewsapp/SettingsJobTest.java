@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -16,16 +15,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.SettingsActivity;
 import com.qualemex.utubeviewsapp.models.User;
 import com.qualemex.utubeviewsapp.util.Utils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,21 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** J12: the settings screen's profile edits, picture upload and Rate. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsJobTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.fresh();
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(context, null).signOut();
-    }
+public class SettingsJobTest extends AppTestBase {
 
     static Activity settings(String email) throws Exception {
         Activity home = Accounts.signUp(email, "");

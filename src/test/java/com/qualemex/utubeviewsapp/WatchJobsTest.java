@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.qualemex.utubeviewsapp.activites.MainActivity;
 import com.qualemex.utubeviewsapp.activites.PlayerActivity;
 import com.qualemex.utubeviewsapp.activites.RocketTubeVideosActivity;
 import com.qualemex.utubeviewsapp.activites.RocketTubesPlayerActivity;
@@ -19,33 +19,12 @@ import com.qualemex.utubeviewsapp.adapter.MyVideosAdapter;
 import com.qualemex.utubeviewsapp.adapter.ReferalAdapter;
 import com.qualemex.utubeviewsapp.models.VideoItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7, J9, J14 and J15: watching to earn, referrals and own videos, the player and the video list. */
-@RunWith(RobolectricTestRunner.class)
-public class WatchJobsTest {
-
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        Backend.fresh();
-        Screens.installProviders();
-    }
-
-    @After
-    public void tearDown() {
-        GoogleSignIn.getClient(context, null).signOut();
-    }
-
-    static String text(Activity activity, int id) {
-        return AccountJobsTest.text(activity, id);
-    }
+public class WatchJobsTest extends AppTestBase {
 
     /** Opens the player screen with a found video, as the host starts it, and returns it. */
     static Activity player(String videoId, String title) throws Exception {
@@ -110,6 +89,11 @@ public class WatchJobsTest {
         watch.findViewById(R.id.delet_btn).performClick();
         assertTrue(Screens.toast("Request sent!"));
 
+        // a second watch screen of the same user, played at the same time: one view counts
+        Activity twin = Screens.start(new Intent(context, RocketTubesPlayerActivity.class));
+        assertTrue(Screens.await(() -> text(twin, R.id.videoTitle).equals("First to watch"), 10));
+        twin.findViewById(R.id.youtubePlayer).performClick();
+
         watch.findViewById(R.id.youtubePlayer).performClick();
         assertTrue(Screens.await(() -> text(watch, R.id.countdown_txtview).equals("57"), 5));
         watch.findViewById(R.id.youtubePlayer).performClick();
@@ -120,8 +104,11 @@ public class WatchJobsTest {
         assertEquals(held, text(watch, R.id.countdown_txtview));
 
         watch.findViewById(R.id.youtubePlayer).performClick();
-        assertTrue(Screens.await(() -> org.robolectric.shadows.ShadowToast.showedToast("1 Point Added!"), 70));
-        assertEquals("0", text(watch, R.id.countdown_txtview));
+        assertTrue(Screens.await(() -> ShadowToast.showedToast("1 Point Added!"), 70));
+        assertTrue(Screens.await(() -> text(watch, R.id.countdown_txtview).equals("0"), 10));
+        Screens.settle();
+        Activity watcherHome = Screens.start(new Intent(context, MainActivity.class));
+        assertTrue(Screens.await(() -> text(watcherHome, R.id.points_txtview).equals("1"), 10));
 
         watch.findViewById(R.id.nextvideo_btn).performClick();
         assertEquals("Second to watch", text(watch, R.id.videoTitle));
