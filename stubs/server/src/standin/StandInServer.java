@@ -222,16 +222,11 @@ public class StandInServer {
         User u = byId;
         switch (path) {
             case "user_get_earning_points_api": {
-                int own = 0, total = 0, down = 0;
+                int own = 0, total = 0;
                 for (Video v : videos.values()) {
                     if (v.owner.equals(u.id)) {
                         own++;
                         total += v.views;
-                    }
-                }
-                for (User other : users.values()) {
-                    if (!u.code.isEmpty() && other.signupCode.equals(u.code)) {
-                        down++;
                     }
                 }
                 JsonArray out = new JsonArray();
@@ -241,7 +236,7 @@ public class StandInServer {
                 first.addProperty("picture", u.picture);
                 first.addProperty("total_videos", String.valueOf(own));
                 out.add(first);
-                out.add(single("total_referal", String.valueOf(down)));
+                out.add(single("total_referal", String.valueOf(downLinks(u).size())));
                 out.add(single("total_views", String.valueOf(total)));
                 return out;
             }
@@ -327,10 +322,8 @@ public class StandInServer {
             }
             case "show_all_down_links_api": {
                 JsonArray out = new JsonArray();
-                for (User other : users.values()) {
-                    if (!u.code.isEmpty() && other.signupCode.equals(u.code)) {
-                        out.add(single("reciever_code", other.code));
-                    }
+                for (User other : downLinks(u)) {
+                    out.add(single("reciever_code", other.code));
                 }
                 return out;
             }
@@ -349,6 +342,17 @@ public class StandInServer {
             users.put(email, u);
         }
         return u;
+    }
+
+    /** The users who signed up with this user's code. */
+    private List<User> downLinks(User u) {
+        List<User> out = new ArrayList<>();
+        for (User other : users.values()) {
+            if (!u.code.isEmpty() && other.signupCode.equals(u.code)) {
+                out.add(other);
+            }
+        }
+        return out;
     }
 
     private String savePicture(byte[] bytes) {
