@@ -1,28 +1,15 @@
 package com.facebook;
 
 /**
- * Stand-in for the Facebook SDK's AccessToken (a sign-in service): there is no current token
- * until one is set.
+ * Stand-in for the Facebook SDK's AccessToken (a sign-in service): there is never a current token.
  */
 public class AccessToken {
 
-    private static AccessToken current;
-
-    private final boolean expired;
-
-    public AccessToken(boolean expired) {
-        this.expired = expired;
-    }
-
     public static AccessToken getCurrentAccessToken() {
-        return current;
-    }
-
-    public static void setCurrentAccessToken(AccessToken token) {
-        current = token;
+        return null;
     }
 
     public boolean isExpired() {
-        return expired;
+        return true;
     }
 }

@@ -38,7 +38,8 @@ import java.util.Set;
  * - A saved picture (profile upload or Base64 update) is served at /pictures/N.jpg. A new user's
  *   picture is the default avatar (/pictures/default.png): the app hands it to Picasso, which
  *   refuses an empty path.
- * - youtube/v3/search searches youtube_catalogue.json (a made-up catalogue beside this file).
+ * - youtube/v3/search searches youtube_catalogue.json (a made-up catalogue beside this file);
+ *   every catalogue thumbnail is served as one placeholder picture (video_thumbnail.png).
  */
 public class StandInServer {
 
@@ -73,6 +74,14 @@ public class StandInServer {
         }
         try (InputStream in = StandInServer.class.getResourceAsStream("/default_avatar.png")) {
             pictures.put("pictures/default.png", in.readAllBytes());
+        }
+        try (InputStream in = StandInServer.class.getResourceAsStream("/video_thumbnail.png")) {
+            byte[] thumbnail = in.readAllBytes();
+            for (JsonElement e : catalogue) {
+                String url = e.getAsJsonObject().getAsJsonObject("snippet").getAsJsonObject("thumbnails")
+                        .getAsJsonObject("default").get("url").getAsString();
+                pictures.put(url.substring(url.indexOf("pictures/")), thumbnail);
+            }
         }
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);

@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,8 +28,15 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Installs Picasso's provider, as the device does from the manifest. */
-    public static void installProviders() {
+    /**
+     * Installs Picasso's provider, as the device does from the manifest. Tests share one JVM, so
+     * Picasso's singleton from an earlier test is dropped first, as a new process would start
+     * without it: the old one's threads and cache no longer load pictures.
+     */
+    public static void installProviders() throws ReflectiveOperationException {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 

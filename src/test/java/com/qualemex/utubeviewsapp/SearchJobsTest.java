@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.qualemex.utubeviewsapp.activites.AddVideosActivity;
 import com.qualemex.utubeviewsapp.activites.SpecificChanneVideosActivity;
@@ -46,6 +49,10 @@ public class SearchJobsTest extends AppTestBase {
         RecyclerView list = search(add, "tomato", R.id.video);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Quick tomato pasta", text(add, R.id.videoTitle));
+        ImageView thumb = list.getChildAt(0).findViewById(R.id.videoThumb);
+        // Shows a picture: a body that is no image decodes to a blank bitmap under Robolectric.
+        assertTrue(Screens.await(() -> thumb.getDrawable() instanceof BitmapDrawable
+                && Color.alpha(((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0)) == 255, 10));
 
         list.getChildAt(0).findViewById(R.id.addBtn).performClick();
         assertTrue(Screens.toast("Video added!"));

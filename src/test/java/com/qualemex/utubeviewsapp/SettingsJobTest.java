@@ -61,6 +61,7 @@ public class SettingsJobTest extends AppTestBase {
         edit(settings, R.id.mobnumber, "5559999");
         edit(settings, R.id.dob, "2000-02-02");
         edit(settings, R.id.language, "Urdu");
+        assertEquals("Edited Name", Utils.getUSerData(settings).getName());
         settings.findViewById(R.id.gender).performClick();
         Dialog gender = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, gender.findViewById(R.id.l2).getVisibility());

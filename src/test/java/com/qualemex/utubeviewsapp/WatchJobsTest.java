@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.qualemex.utubeviewsapp.activites.MainActivity;
 import com.qualemex.utubeviewsapp.activites.PlayerActivity;
@@ -131,6 +132,8 @@ public class WatchJobsTest extends AppTestBase {
         assertTrue(Screens.await(() -> rows.getAdapter() instanceof ReferalAdapter, 10));
         Screens.layOut(rows);
         assertEquals("friend.referrer", text(referals, R.id.yourreferal));
+        View count = rows.getChildAt(0).findViewById(R.id.yourreferal_number);
+        assertTrue(count.getLeft() + count.getPaddingLeft() > rows.getChildAt(0).findViewById(R.id.yourreferal).getRight());
 
         referals.findViewById(R.id.top_views_btn).performClick();
         assertTrue(Screens.await(() -> rows.getAdapter() instanceof MyVideosAdapter, 10));

@@ -653,6 +653,14 @@ public class SettingsActivity extends AppCompatActivity {
                 user.setEmail(email);
                 user.setProfile_pic(value);
                 break;
+            case "language":
+                user.setName(name);
+                user.setPhone_number(Long.parseLong(mobnumber));
+                user.setGender(gender);
+                user.setDob(dob);
+                user.setEmail(email);
+                user.setProfile_pic(pic_url);
+                break;
         }
 
         //saving to shared prefs
