@@ -57,11 +57,14 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void returningUserWithIdOpensHome() throws Exception {
-        Accounts.signUp("back@example.com", "");
+        Activity profile = Accounts.signIn("back@example.com", "Back");
+        Accounts.save(profile, "+1 555-0100", "1990-01-01", "");
+        assertTrue(Screens.await(() -> shadowOf(profile).peekNextStartedActivity() != null, 10));
         Activity next = Accounts.signIn("back@example.com", "Back");
         assertTrue(next instanceof MainActivity);
         assertEquals("back", next.getSharedPreferences("profile", Context.MODE_PRIVATE).getString("mycode", null));
         assertEquals("back@example.com", Utils.getUSerData(next).getEmail());
+        assertEquals(15550100L, Utils.getUSerData(next).getPhone_number());
     }
 
     @Test

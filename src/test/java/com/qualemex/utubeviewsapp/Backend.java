@@ -15,12 +15,17 @@ public final class Backend {
      * properties, which every Robolectric sandbox of this JVM shares.
      */
     public static synchronized void fresh() throws IOException {
-        Object running = System.getProperties().get("standin.stop");
-        if (running instanceof Runnable) {
-            ((Runnable) running).run();
-        }
+        stop();
         StandInServer server = new StandInServer(18080);
         server.start();
         System.getProperties().put("standin.stop", (Runnable) server::stop);
+    }
+
+    /** Stops the running server, so that the app's requests fail. */
+    public static synchronized void stop() {
+        Object running = System.getProperties().remove("standin.stop");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.qualemex.utubeviewsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -13,11 +15,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.qualemex.utubeviewsapp.activites.EmailActivity;
 import com.qualemex.utubeviewsapp.activites.LoginActivity;
 import com.qualemex.utubeviewsapp.activites.MainActivity;
+import com.qualemex.utubeviewsapp.activites.SettingsActivity;
 import com.qualemex.utubeviewsapp.activites.TopUpActivity;
 import com.qualemex.utubeviewsapp.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeJobsTest extends AppTestBase {
 
@@ -86,6 +90,9 @@ public class HomeJobsTest extends AppTestBase {
 
         Activity email = Screens.next(topUp);
         assertTrue(email instanceof EmailActivity);
+        email.findViewById(R.id.sendbtn).performClick();
+        assertEquals("Required!", ((EditText) email.findViewById(R.id.email)).getError());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) email.findViewById(R.id.email)).setText("pay@example.com");
         email.findViewById(R.id.sendbtn).performClick();
         assertTrue(Screens.toast("Sent!"));
@@ -96,6 +103,41 @@ public class HomeJobsTest extends AppTestBase {
         again.findViewById(R.id.wallet).performClick();
         Screens.next(again).findViewById(R.id.topupbtn).performClick();
         assertTrue(Screens.toast("Your available credit is low!"));
+    }
+
+    /** The request just sent has failed: its loading dialog is closed and a toast says so. */
+    static void failedVisibly() throws InterruptedException {
+        assertTrue(Screens.toast("Something went wrong!"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void unreachableServerClosesLoadingAndTellsTheUser() throws Exception {
+        Activity home = userWithOneDollar("unreached@example.com");
+        Activity settings = Screens.start(new Intent(context, SettingsActivity.class));
+        assertTrue(Screens.await(() -> !ShadowDialog.getLatestDialog().isShowing(), 10));
+        Backend.stop();
+        SettingsJobTest.edit(settings, R.id.name, "Unsaved");
+        assertTrue(Screens.toast("Something went wrong!"));
+        ShadowToast.reset();
+
+        home.findViewById(R.id.buypointsbtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesbtn).performClick();
+        failedVisibly();
+
+        Screens.start(new Intent(context, MainActivity.class));
+        failedVisibly();
+
+        context.getSharedPreferences("profile", Context.MODE_PRIVATE).edit().putString("amount", "1").commit();
+        Activity email = Screens.start(new Intent(context, EmailActivity.class));
+        ((EditText) email.findViewById(R.id.email)).setText("pay@example.com");
+        email.findViewById(R.id.sendbtn).performClick();
+        failedVisibly();
+
+        Activity unloaded = Screens.start(new Intent(context, SettingsActivity.class));
+        failedVisibly();
+        assertTrue(unloaded.isFinishing());
     }
 
     @Test

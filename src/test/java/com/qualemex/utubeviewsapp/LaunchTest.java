@@ -20,6 +20,9 @@ import com.qualemex.utubeviewsapp.activites.LoginActivity;
 import com.qualemex.utubeviewsapp.activites.MainActivity;
 import com.qualemex.utubeviewsapp.activites.NoInternetConnectionActivity;
 import com.qualemex.utubeviewsapp.activites.RocketPointsActivity;
+import com.qualemex.utubeviewsapp.activites.SettingsActivity;
+import com.qualemex.utubeviewsapp.activites.SpecificChanneVideosActivity;
+import com.qualemex.utubeviewsapp.activites.YourReferalActivity;
 import com.qualemex.utubeviewsapp.models.User;
 import com.qualemex.utubeviewsapp.util.Utils;
 
@@ -73,6 +76,15 @@ public class LaunchTest extends AppTestBase {
         assertTrue(offline instanceof NoInternetConnectionActivity);
         offline.findViewById(R.id.retryBtn).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(offline).getNextStartedActivity().getComponent().getClassName());
+
+        // a device without a mobile radio has no mobile network info at all
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        for (Class<?> screen : new Class<?>[] {YourReferalActivity.class, SettingsActivity.class}) {
+            Activity started = Screens.start(new Intent(context, screen));
+            assertEquals(NoInternetConnectionActivity.class.getName(),
+                    shadowOf(started).getNextStartedActivity().getComponent().getClassName());
+        }
+        Screens.start(new Intent(context, SpecificChanneVideosActivity.class));
     }
 
     @Test

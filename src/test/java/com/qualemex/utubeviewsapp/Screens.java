@@ -89,6 +89,13 @@ public final class Screens {
         return view;
     }
 
+    /** A field of a screen that no view shows. */
+    public static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /** The texts that a view tree shows, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

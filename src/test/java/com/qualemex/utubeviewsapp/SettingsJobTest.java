@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.qualemex.utubeviewsapp.activites.SettingsActivity;
+import com.qualemex.utubeviewsapp.activites.UserProfileActivity;
 import com.qualemex.utubeviewsapp.models.User;
 import com.qualemex.utubeviewsapp.util.Utils;
 
@@ -109,7 +110,7 @@ public class SettingsJobTest extends AppTestBase {
 
         File file = File.createTempFile("picked", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(2400, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         settings.findViewById(R.id.addImageBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
@@ -117,6 +118,24 @@ public class SettingsJobTest extends AppTestBase {
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertTrue(Screens.await(() -> !first.equals(Utils.getUSerData(settings).getProfile_pic()), 10));
+        // a big picture is taken in at a reduced size
+        assertEquals(1200, ((Bitmap) Screens.field(settings, "mBitmap")).getWidth());
+    }
+
+    @Test
+    public void deniedPictureAccessIsAskedForAgain() throws Exception {
+        Activity settings = settings("denied@example.com");
+        Activity profile = Screens.start(new Intent(context, UserProfileActivity.class));
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        int[] choices = {R.id.camera, R.id.gallery};
+        for (int i = 0; i < 2; i++) {
+            shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[i], true);
+            for (Activity screen : new Activity[] {settings, profile}) {
+                screen.findViewById(R.id.addImageBtn).performClick();
+                ShadowDialog.getLatestDialog().findViewById(choices[i]).performClick();
+                assertEquals(permissions[i], shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+            }
+        }
     }
 
     @Test

@@ -21,7 +21,9 @@ import com.qualemex.utubeviewsapp.adapter.ReferalAdapter;
 import com.qualemex.utubeviewsapp.models.VideoItem;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7, J9, J14 and J15: watching to earn, referrals and own videos, the player and the video list. */
@@ -62,11 +64,15 @@ public class WatchJobsTest extends AppTestBase {
     public void videoListOpensThePlayer() throws Exception {
         Accounts.signUp("lister@example.com", "");
         post("vidList0001", "Listed video");
+        // left while its request is on its way: a new screen lists the video once
+        Robolectric.buildActivity(RocketTubeVideosActivity.class).create().destroy();
         Activity list = Screens.start(new Intent(context, RocketTubeVideosActivity.class));
         RecyclerView rows = list.findViewById(R.id.rockettubevideo_recyclerview);
         assertTrue(Screens.await(() -> rows.getAdapter() != null, 10));
         Screens.layOut(rows);
         assertEquals("Listed video", text(list, R.id.videotitle));
+        Screens.settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         rows.getChildAt(0).findViewById(R.id.videothumb).performClick();
         assertEquals(RocketTubesPlayerActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -91,7 +97,9 @@ public class WatchJobsTest extends AppTestBase {
         assertTrue(Screens.toast("Request sent!"));
 
         // a second watch screen of the same user, played at the same time: one view counts
-        Activity twin = Screens.start(new Intent(context, RocketTubesPlayerActivity.class));
+        ActivityController<RocketTubesPlayerActivity> twinScreen =
+                Robolectric.buildActivity(RocketTubesPlayerActivity.class).setup();
+        Activity twin = twinScreen.get();
         assertTrue(Screens.await(() -> text(twin, R.id.videoTitle).equals("First to watch"), 10));
         twin.findViewById(R.id.youtubePlayer).performClick();
 
@@ -111,9 +119,28 @@ public class WatchJobsTest extends AppTestBase {
         Activity watcherHome = Screens.start(new Intent(context, MainActivity.class));
         assertTrue(Screens.await(() -> text(watcherHome, R.id.points_txtview).equals("1"), 10));
 
+        // a pause and play after the count ends the countdown; the next video has its own
+        watch.findViewById(R.id.youtubePlayer).performClick();
+        watch.findViewById(R.id.youtubePlayer).performClick();
+        Screens.settle();
         watch.findViewById(R.id.nextvideo_btn).performClick();
         assertEquals("Second to watch", text(watch, R.id.videoTitle));
         assertTrue(text(watch, R.id.youtubePlayer).endsWith("vidWatch002"));
+        watch.findViewById(R.id.nextvideo_btn).performClick();
+        assertEquals("Second to watch", text(watch, R.id.videoTitle));
+        int toasts = ShadowToast.shownToastCount();
+        watch.findViewById(R.id.wishlist_btn).performClick();
+        assertTrue(Screens.await(() -> ShadowToast.shownToastCount() > toasts, 10));
+        assertEquals("Added to wishlist!", ShadowToast.getTextOfLatestToast());
+        watch.findViewById(R.id.youtubePlayer).performClick();
+        assertTrue(Screens.await(() -> text(watch, R.id.countdown_txtview).equals("59"), 5));
+        watch.findViewById(R.id.youtubePlayer).performClick();
+
+        // leaving a screen ends its countdown
+        Thread countdown = (Thread) Screens.field(twin, "mCountDownTimer");
+        twinScreen.destroy();
+        countdown.join(3000);
+        assertFalse(countdown.isAlive());
 
         Activity again = Screens.start(new Intent(context, RocketTubesPlayerActivity.class));
         assertTrue(Screens.await(() -> text(again, R.id.videoTitle).equals("Second to watch"), 10));
@@ -147,9 +174,35 @@ public class WatchJobsTest extends AppTestBase {
         assertTrue(reloaded instanceof YourReferalActivity);
         RecyclerView after = reloaded.findViewById(R.id.recyclerView_referal);
         assertTrue(Screens.await(() -> after.getAdapter() instanceof ReferalAdapter, 10));
+        // no videos left: the views tab shows none of the referral rows
         reloaded.findViewById(R.id.top_views_btn).performClick();
+        assertTrue(Screens.await(() -> after.getAdapter() instanceof MyVideosAdapter, 10));
+        assertEquals(0, after.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tabReloadedEmptyLeavesNoStaleRows() throws Exception {
+        HomeJobsTest.userWithOneDollar("stale@example.com");
+        post("vidStale001", "Stale video");
+        Activity referals = Screens.start(new Intent(context, YourReferalActivity.class));
+        Activity videos = Screens.start(new Intent(context, YourReferalActivity.class));
+        RecyclerView referalRows = referals.findViewById(R.id.recyclerView_referal);
+        RecyclerView videoRows = videos.findViewById(R.id.recyclerView_referal);
+        assertTrue(Screens.await(() -> videoRows.getAdapter() instanceof ReferalAdapter, 10));
+        videos.findViewById(R.id.top_views_btn).performClick();
+        assertTrue(Screens.await(() -> referalRows.getAdapter() instanceof ReferalAdapter
+                && videoRows.getAdapter() instanceof MyVideosAdapter, 10));
+        Screens.layOut(referalRows);
+        Screens.layOut(videoRows);
+
+        // the server forgets the user: both tabs reload with nothing
+        Backend.fresh();
+        referals.findViewById(R.id.top_referal_btn).performClick();
+        videos.findViewById(R.id.top_views_btn).performClick();
         Screens.settle();
-        assertTrue(after.getAdapter() instanceof ReferalAdapter);
+        for (RecyclerView rows : new RecyclerView[] {referalRows, videoRows}) {
+            assertTrue(rows.hasPendingAdapterUpdates() || rows.getChildCount() == rows.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -60,6 +60,7 @@ public class EmailActivity extends AppCompatActivity {
                 loadingDialog();
                 mEmailTxt = mEmail.getText().toString();
                 if (mEmailTxt.equals("") || mEmailTxt.isEmpty()) {
+                    mDialog.dismiss();
                     mEmail.setError("Required!");
                     mEmail.requestFocus();
                 } else {
@@ -106,7 +107,9 @@ public class EmailActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mDialog.dismiss();
                 error.printStackTrace();
+                Toast.makeText(EmailActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override

@@ -167,7 +167,9 @@ public class LoginActivity extends AppCompatActivity {
                                     String email = json.getString("email");
                                     String gender = json.getString("gender");
                                     String dob = json.getString("dob");
-                                    String phone = json.getString("phone");
+                                    // only the digits: a number may come with a plus, spaces
+                                    // or dashes, or as null
+                                    String phone = json.getString("phone").replaceAll("[^0-9]", "");
                                     String pic = json.getString("picture");
 
                                     user.setName(name);
@@ -240,6 +242,7 @@ private void userexits(final String email)
         @Override
         public void onErrorResponse(VolleyError error) {
             error.printStackTrace();
+            Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
         }
     }) {
 

@@ -83,8 +83,8 @@ public class MainActivity extends AppCompatActivity {
         mEditor = mSharedPreferences.edit();
         mId = mSharedPreferences.getString("current_user_id",null);
         mRequestQueue = Volley.newRequestQueue(this);
-        // This loading dialog stays in mDialog until getHomeScreenData succeeds. It is shown even
-        // when the offline branch below finishes the activity.
+        // This loading dialog stays in mDialog until getHomeScreenData answers. The offline branch
+        // below dismisses it before finishing the activity.
         loadingDialog();
 
         // Fetch only when wifi or mobile is up. Otherwise this screen is replaced by the offline
@@ -92,6 +92,7 @@ public class MainActivity extends AppCompatActivity {
         if (checkNetworkStatus()){
             getHomeScreenData();
         }else {
+            mDialog.dismiss();
             Intent i = new Intent(MainActivity.this,NoInternetConnectionActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -258,7 +259,9 @@ public class MainActivity extends AppCompatActivity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    mDialog.dismiss();
                     error.printStackTrace();
+                    Toast.makeText(MainActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -287,8 +290,9 @@ public class MainActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only logged, so the loading dialog shown before buyPoints stays open.
+                mDialog.dismiss();
                 error.printStackTrace();
+                Toast.makeText(MainActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -14,6 +14,7 @@ public class RocketPointsActivity extends AppCompatActivity {
     String mVideoUrl;
     TextView mCountdown;
     int mRocketPoints;
+    CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class RocketPointsActivity extends AppCompatActivity {
 
         // Runs 30 000 ms in total with 1 000 ms ticks. The text shows whole seconds left, e.g. 12
         // 500 ms shows "12".
-        new CountDownTimer(1000*30,1000) {
+        mTimer = new CountDownTimer(1000*30,1000) {
             @Override
             public void onTick(long l) {
                 mCountdown.setText(""+l/1000);
@@ -45,5 +46,11 @@ public class RocketPointsActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
     }
 }

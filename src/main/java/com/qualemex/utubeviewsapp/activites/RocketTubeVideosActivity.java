@@ -93,6 +93,15 @@ public class RocketTubeVideosActivity extends AppCompatActivity {
             }
         });
 
+        // tagged, so that a reply still on its way when this screen is gone fills no list
+        jsonArrayRequest.setTag(this);
         mRequestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 }

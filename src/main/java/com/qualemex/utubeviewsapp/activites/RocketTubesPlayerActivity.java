@@ -55,12 +55,12 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
     YouTubePlayer mYoutubePlayer;
     YouTubePlayerView youTubePlayerView;
     private Object mPauseLock;
-    private boolean mPaused;
-    private boolean mFinished;
+    private volatile boolean mPaused;
+    private volatile boolean mFinished;
 
     int mPosition;
     Thread mCountDownTimer = new Thread(this);
-    int mCountdownTime;
+    volatile int mCountdownTime;
     private boolean next;
     int myPosition;
     String myVideos;
@@ -114,8 +114,10 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
             @Override
             public void onClick(View v) {
                 if (checkNetworkStatus()) {
-                    mPosition++;
-                    if (mVideoTitleList.size() > mPosition) {
+                    if (mVideoTitleList.size() > mPosition + 1) {
+                        mPosition++;
+                        // the player's re-initialization cues myPosition in the my-videos mode
+                        myPosition = mPosition;
                         next = true;
                         mCountdownTime = 60;
                         mPaused = true;
@@ -250,7 +252,7 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
 
                     @Override
                     public void onVideoStarted() {
-                        if (next == true) {
+                        if (next == true && mCountDownTimer.isAlive()) {
                             Toast.makeText(RocketTubesPlayerActivity.this, "next1", Toast.LENGTH_SHORT).show();
                             synchronized (mPauseLock) {
                                 Toast.makeText(RocketTubesPlayerActivity.this, "next2", Toast.LENGTH_SHORT).show();
@@ -258,7 +260,9 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
                                 mPaused = false;
                                 mPauseLock.notifyAll();
                             }
-                        } else if (next == false) {
+                        } else if (!mCountDownTimer.isAlive() && !mFinished) {
+                            // a countdown not started yet, or one that ended before next
+                            mCountDownTimer = new Thread(RocketTubesPlayerActivity.this);
                             mCountDownTimer.start();
                         }
                     }
@@ -371,6 +375,7 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(RocketTubesPlayerActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -440,6 +445,7 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                Toast.makeText(RocketTubesPlayerActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         });
         mRequestQueue.add(jsonArrayRequest);
@@ -447,6 +453,12 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
 
     @Override
     protected void onDestroy() {
+        // ends the countdown thread, wherever it waits, without recording a view
+        synchronized (mPauseLock) {
+            mFinished = true;
+            mPaused = false;
+            mPauseLock.notifyAll();
+        }
         mVideoTitleList.clear();
         mVideoURLList.clear();
         super.onDestroy();

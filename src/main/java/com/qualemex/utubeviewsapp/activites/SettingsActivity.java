@@ -45,7 +45,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -331,16 +332,25 @@ public class SettingsActivity extends AppCompatActivity {
                     //set to image view
                     Picasso.get().load(selectedImage).into(userImage);
 
-                    //converting uri to bitmap
+                    //converting uri to bitmap, at a reduced size: a photo decoded whole can
+                    //exhaust memory and makes a huge upload
                     try {
-                        mBitmap = BitmapFactory.decodeStream(
-                                getContentResolver().openInputStream(selectedImage));
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        InputStream in = getContentResolver().openInputStream(selectedImage);
+                        BitmapFactory.decodeStream(in, null, options);
+                        in.close();
+                        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
+                        options.inJustDecodeBounds = false;
+                        in = getContentResolver().openInputStream(selectedImage);
+                        mBitmap = BitmapFactory.decodeStream(in, null, options);
+                        in.close();
 
                         //updating picture at server end db
                         flag = "picture";
                         updateServer(mId,"picture",imageToString(mBitmap));
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -382,7 +392,7 @@ public class SettingsActivity extends AppCompatActivity {
     }
     /**
      * The camera opens only when the permission is already held. Otherwise the permission is
-     * requested only when no rationale is due, and this tap opens nothing.
+     * requested, with a word on why when a rationale is due, and this tap opens nothing.
      */
     private void checkForPhoneStatePermissionCameraAccess() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -393,6 +403,9 @@ public class SettingsActivity extends AppCompatActivity {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
 
+                } else {
+                    Toast.makeText(this, "The camera permission is needed to take a picture", Toast.LENGTH_LONG).show();
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
                 }
             }
 
@@ -417,6 +430,9 @@ public class SettingsActivity extends AppCompatActivity {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_GALLARY);
 
+                } else {
+                    Toast.makeText(this, "The storage permission is needed to pick a picture", Toast.LENGTH_LONG).show();
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_GALLARY);
                 }
             }
 
@@ -495,7 +511,13 @@ public class SettingsActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mDialog.dismiss();
                 error.printStackTrace();
+                Toast.makeText(SettingsActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
+                // a profile that never loaded leaves no field to edit
+                if (name == null) {
+                    finish();
+                }
             }
         });
         mRequestQueue.add(mRequest);
@@ -581,7 +603,7 @@ public class SettingsActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(SettingsActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         }){
             @Override
@@ -677,9 +699,9 @@ public class SettingsActivity extends AppCompatActivity {
         NetworkInfo mWifi = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mCellular = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (mWifi.isConnectedOrConnecting()){
+        if (mWifi != null && mWifi.isConnectedOrConnecting()){
             return true;
-        }else if (mCellular.isConnectedOrConnecting()){
+        }else if (mCellular != null && mCellular.isConnectedOrConnecting()){
             return true;
         }
         else {

@@ -84,9 +84,9 @@ public class SpecificChanneVideosActivity extends AppCompatActivity {
         NetworkInfo mWifi=mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mCellular=mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (mWifi.isConnectedOrConnecting()){
+        if (mWifi != null && mWifi.isConnectedOrConnecting()){
             return true;
-        }else if (mCellular.isConnectedOrConnecting()){
+        }else if (mCellular != null && mCellular.isConnectedOrConnecting()){
             return true;
         }
         else {

@@ -102,6 +102,8 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
 
 
         categories = new ArrayList<>();
+        // a picture chosen on an earlier visit of this screen is not sent again
+        output = null;
 
 
         if (Constants.userLoginFirstTime) {
@@ -238,7 +240,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
                             String mUserEmail = bi.userEmail.getText().toString();
                             String mUserGender = bi.male.isChecked() ? "Male" : "Female";
                             String mUserDOB = bi.dob.getText().toString();
-                            long mUserPhone = Long.parseLong(bi.userNumber.getText().toString());
+                            long mUserPhone = Long.parseLong(bi.userNumber.getText().toString().replaceAll("[^0-9]", ""));
                             String mUserPic = obj.getString("picture");
                             String mUserReferenceCode = bi.userReference.getText().toString();
 
@@ -269,6 +271,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hud.dismiss();
+                Toast.makeText(UserProfileActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -399,7 +402,9 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        return cursor.getString(column_index);
+        String path = cursor.getString(column_index);
+        cursor.close();
+        return path;
     }
 
     //take images from camera
@@ -409,6 +414,10 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                    requestPermissions(new String[]{Manifest.permission.CAMERA},
+                            MY_PERMISSIONS_REQUEST_CAMERA);
+                } else {
+                    Toast.makeText(this, "The camera permission is needed to take a picture", Toast.LENGTH_LONG).show();
                     requestPermissions(new String[]{Manifest.permission.CAMERA},
                             MY_PERMISSIONS_REQUEST_CAMERA);
                 }
@@ -431,6 +440,10 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                            MY_PERMISSIONS_REQUEST_GALLARY);
+                } else {
+                    Toast.makeText(this, "The storage permission is needed to pick a picture", Toast.LENGTH_LONG).show();
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             MY_PERMISSIONS_REQUEST_GALLARY);
                 }

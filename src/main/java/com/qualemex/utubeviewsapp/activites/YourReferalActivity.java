@@ -93,6 +93,7 @@ SharedPreferences mSharedPreferences;
                 // second time.
                 if(mList.size()>0){
                     mList.clear();
+                    mReferalList.getAdapter().notifyDataSetChanged();
                 }
                 getReferal();
             }else {
@@ -113,6 +114,7 @@ SharedPreferences mSharedPreferences;
                     mTopViews.setBackground(getDrawable(R.drawable.underline));
                     if (mVideoList.size()>0){
                         mVideoList.clear();
+                        mReferalList.getAdapter().notifyDataSetChanged();
                     }
                     getVideos();
                 }else {
@@ -136,10 +138,10 @@ SharedPreferences mSharedPreferences;
         NetworkInfo networkInfoForWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo networkInfoForMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (networkInfoForWifi.isConnectedOrConnecting()) {
+        if (networkInfoForWifi != null && networkInfoForWifi.isConnectedOrConnecting()) {
             return true;
         }
-        if (networkInfoForMobile.isConnectedOrConnecting()){
+        if (networkInfoForMobile != null && networkInfoForMobile.isConnectedOrConnecting()){
             return true;
         }
         return false;
@@ -199,20 +201,20 @@ mRequestQueue.add(request);
             @Override
             public void onResponse(JSONArray response) {
                 try {
+                    // Leaving the referral tab: clear its rows and show the video adapter on the
+                    // shared RecyclerView, also when the user has no videos.
+                    if (mList.size()>0){
+                        mList.clear();
+                        mVideosAdapter = new MyVideosAdapter(YourReferalActivity.this,mVideoList);
+                        mReferalList.setAdapter(mVideosAdapter);
+                        mVideosAdapter.notifyDataSetChanged();
+
+                    }
                     // Failure comes back as an object whose status is exactly this text, compared
                     // character for character. An empty array throws on index 0 and lands in the
                     // catch.
                     String msg = response.getJSONObject(0).getString("status");
                     if (!msg.equals("Something wen't wrong!")){
-                        // Leaving the referral tab: clear its rows and show the video adapter on
-                        // the shared RecyclerView.
-                        if (mList.size()>0){
-                            mList.clear();
-                            mVideosAdapter = new MyVideosAdapter(YourReferalActivity.this,mVideoList);
-                            mReferalList.setAdapter(mVideosAdapter);
-                            mVideosAdapter.notifyDataSetChanged();
-
-                        }
                         for (int i = 0; i<response.length(); i++){
                             String vid =response.getJSONObject(i).getString("video_id");
                             String vtitle =response.getJSONObject(i).getString("video_title");

@@ -67,7 +67,9 @@ SharedPreferences.Editor mEditor;
      * success. Errors are only logged and the list stays as it is.
      */
     private void deleteVideo(String vid){
-        mRequestQueue = Volley.newRequestQueue(mContext);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext);
+        }
         String delVideoUrl = mContext.getResources().getString(R.string.host)+mContext.getResources().getString(R.string.deleteMyvideoApi)+vid;
 
         final StringRequest request = new StringRequest(Request.Method.POST, delVideoUrl, new Response.Listener<String>() {
@@ -79,6 +81,7 @@ SharedPreferences.Editor mEditor;
                 // YourReferalActivity look like an in-place refresh.
                 a.overridePendingTransition(0,0);
                 mContext.startActivity(new Intent(mContext,YourReferalActivity.class));
+                a.finish();
                 a.overridePendingTransition(0,0);
                 // Shows the server's raw reply. The empty-string prefix turns a null body into the
                 // text "null".
