@@ -59,7 +59,7 @@ public class SettingsJobTest extends AppTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         edit(settings, R.id.name, "Edited Name");
-        edit(settings, R.id.mobnumber, "5559999");
+        edit(settings, R.id.mobnumber, "555 9999");
         edit(settings, R.id.dob, "2000-02-02");
         edit(settings, R.id.language, "Urdu");
         assertEquals("Edited Name", Utils.getUSerData(settings).getName());

@@ -572,6 +572,10 @@ public class SettingsActivity extends AppCompatActivity {
                 }else {
                      newValue = mFieldTxt.getText().toString();
                 }
+                // a number is kept as its digits, as the profile form sends it
+                if (flag.equals("cell")) {
+                    newValue = newValue.replaceAll("[^0-9]", "");
+                }
 
                 // The local copy is written before the server answers. A successful response then
                 // triggers getData to reload the screen.
