@@ -318,13 +318,9 @@ public class StandInServer {
                 u.points++;
                 return "Updated Successfully!";
             case "GetUserAPI": {
-                JsonObject o = new JsonObject();
-                o.addProperty("name", u.name);
-                o.addProperty("cell", u.phone);
-                o.addProperty("dob", u.dob);
-                o.addProperty("gender", u.gender);
-                o.addProperty("email", u.email);
-                o.addProperty("picture", u.picture);
+                // the profile's fields, with the phone named cell
+                JsonObject o = profile(u);
+                o.add("cell", o.remove("phone"));
                 JsonArray out = new JsonArray();
                 out.add(o);
                 return out;
