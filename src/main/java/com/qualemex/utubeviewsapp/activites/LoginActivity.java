@@ -189,12 +189,20 @@ public class LoginActivity extends AppCompatActivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
                             }
 
-                        } else Log.d("login_error", "Login Error");
-                    } else Log.d("login_error", "Login Error");
+                        } else {
+                            Log.d("login_error", "Login Error");
+                            Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
+                        }
+                    } else {
+                        Log.d("login_error", "Login Error");
+                        Toast.makeText(LoginActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
+                    }
                 }
 
                 @Override

@@ -224,8 +224,8 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         // The server may send the text "null" or "0" for both fields, and either
-                        // pair is shown as zero. A mixed pair such as "null" and "5" takes the
-                        // else branch and shows "$null".
+                        // pair is shown as zero. A "null" earning beside points is shown as $0.
+                        if (mEarning.equals("null") && !mPointsValue.equals("null")) mEarning = "0";
                         if ((mEarning.equals("null") && mPointsValue.equals("null")) || (mEarning.equals("0") && mPointsValue.equals("0"))) {
                             mEarnings.setText("$0");
                             mPoints.setText("0");

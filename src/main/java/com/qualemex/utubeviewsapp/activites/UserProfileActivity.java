@@ -261,11 +261,13 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
                             sendToServer(mUsername, mUserEmail, mUserGender, mUserDOB, "", mUserPhone, mUserPic, mUserReferenceCode, user1);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(UserProfileActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(UserProfileActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
                         }
                     }
-                }
+                } else Toast.makeText(UserProfileActivity.this, "Something went wrong!", Toast.LENGTH_LONG).show();
             }
 
             @Override
