@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8: the YouTube search on the Add Videos screen, a found video's add button, and channels. */
+/** The YouTube search on the Add Videos screen, a found video's add button, and channels. */
 public class SearchJobsTest extends AppTestBase {
 
     static Activity addVideos(String email) throws Exception {

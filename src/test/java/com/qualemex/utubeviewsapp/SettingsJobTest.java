@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J12: the settings screen's profile edits, picture upload and Rate. */
+/** The settings screen's profile edits, picture upload and Rate. */
 public class SettingsJobTest extends AppTestBase {
 
     static Activity settings(String email) throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J9, J14 and J15: watching to earn, referrals and own videos, the player and the video list. */
+/** Watching to earn, referrals and own videos, the player and the video list. */
 public class WatchJobsTest extends AppTestBase {
 
     /** Opens the player screen with a found video, as the host starts it, and returns it. */
