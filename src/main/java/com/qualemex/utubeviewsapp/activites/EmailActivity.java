@@ -43,9 +43,9 @@ public class EmailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email);
-        mEmail = (EditText) findViewById(R.id.email);
-        mSendBtn = (Button) findViewById(R.id.sendbtn);
-        mAmountView = (TextView) findViewById(R.id.amount);
+        mEmail = findViewById(R.id.email);
+        mSendBtn = findViewById(R.id.sendbtn);
+        mAmountView = findViewById(R.id.amount);
 
         mSharedPreferences = getSharedPreferences("profile", MODE_PRIVATE);
         mId = mSharedPreferences.getString("current_user_id", null);

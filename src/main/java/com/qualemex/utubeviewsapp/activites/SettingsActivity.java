@@ -93,19 +93,19 @@ public class SettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        mName=(TextView)findViewById(R.id.name);
-        mMobNumber=(TextView)findViewById(R.id.mobnumber);
-        mEmail=(TextView)findViewById(R.id.email);
-        mPassword=(TextView)findViewById(R.id.password);
-        mGender=(TextView)findViewById(R.id.gender);
-        mDOB=(TextView)findViewById(R.id.dob);
-        mLanguage=(TextView)findViewById(R.id.language);
-        mRate=(TextView)findViewById(R.id.rate);
-        mVersion=(TextView)findViewById(R.id.appversion);
-        mTerms=(TextView)findViewById(R.id.termsandcondition);
-        mSignout=(TextView)findViewById(R.id.signout);
-        userImage=(ImageView)findViewById(R.id.userImage);
-        addImageBtn=(Button)findViewById(R.id.addImageBtn);
+        mName=findViewById(R.id.name);
+        mMobNumber=findViewById(R.id.mobnumber);
+        mEmail=findViewById(R.id.email);
+        mPassword=findViewById(R.id.password);
+        mGender=findViewById(R.id.gender);
+        mDOB=findViewById(R.id.dob);
+        mLanguage=findViewById(R.id.language);
+        mRate=findViewById(R.id.rate);
+        mVersion=findViewById(R.id.appversion);
+        mTerms=findViewById(R.id.termsandcondition);
+        mSignout=findViewById(R.id.signout);
+        userImage=findViewById(R.id.userImage);
+        addImageBtn=findViewById(R.id.addImageBtn);
         //get application version
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -260,9 +260,9 @@ public class SettingsActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.camera_gallery_dialoge, null, false);
 
-        LinearLayout camera=(LinearLayout)view.findViewById(R.id.camera);
-        LinearLayout galery=(LinearLayout)view.findViewById(R.id.gallery);
-        LinearLayout cancel=(LinearLayout)view.findViewById(R.id.close);
+        LinearLayout camera=view.findViewById(R.id.camera);
+        LinearLayout galery=view.findViewById(R.id.gallery);
+        LinearLayout cancel=view.findViewById(R.id.close);
 
         builder.setView(view);
 
@@ -533,12 +533,12 @@ public class SettingsActivity extends AppCompatActivity {
     private void mDialogBox(final String txt) {
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         View view= LayoutInflater.from(this).inflate(R.layout.profileupdateitems_dialog,null,false);
-        final Button updateButton=(Button)view.findViewById(R.id.update_btn);
-        final EditText mFieldTxt=(EditText)view.findViewById(R.id.edttext);
-        LinearLayout layout1=(LinearLayout)view.findViewById(R.id.l1);
-        LinearLayout layout2=(LinearLayout)view.findViewById(R.id.l2);
-        RadioButton mzRbt=(RadioButton)view.findViewById(R.id.male_radiobtn);
-        RadioButton fmRbt=(RadioButton)view.findViewById(R.id.female_radiobtn);
+        final Button updateButton=view.findViewById(R.id.update_btn);
+        final EditText mFieldTxt=view.findViewById(R.id.edttext);
+        LinearLayout layout1=view.findViewById(R.id.l1);
+        LinearLayout layout2=view.findViewById(R.id.l2);
+        RadioButton mzRbt=view.findViewById(R.id.male_radiobtn);
+        RadioButton fmRbt=view.findViewById(R.id.female_radiobtn);
         mFieldTxt.setText(txt);
         mFieldTxt.setTextColor(getResources().getColor(R.color.black));
         mFieldTxt.setSelection(mFieldTxt.getText().toString().length());
@@ -566,7 +566,7 @@ public class SettingsActivity extends AppCompatActivity {
                 if (flag.equals("gender")){
 
                     int id=((RadioGroup)view.findViewById(R.id.radiogroup)).getCheckedRadioButtonId();
-                    RadioButton radioButton=(RadioButton)view.findViewById(id);
+                    RadioButton radioButton=view.findViewById(id);
                     // For gender, the value sent is the label text of the checked radio button.
                     newValue=radioButton.getText().toString();
                 }else {

@@ -37,7 +37,7 @@ public class SpecificChanneVideosActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_specific_channe_videos);
-        mRecyclerView=(RecyclerView)findViewById(R.id.channelvideosRecycler);
+        mRecyclerView=findViewById(R.id.channelvideosRecycler);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setHasFixedSize(true);
 
