@@ -176,7 +176,7 @@ public class LoginActivity extends AppCompatActivity {
                                     user.setEmail(email);
                                     user.setGender(gender);
                                     user.setDob(dob);
-                                    if (!String.valueOf(phone).trim().isEmpty()){
+                                    if (!phone.trim().isEmpty()){
                                         user.setPhone_number(Long.valueOf(phone));
                                     }
                                     user.setProfile_pic(pic);
@@ -231,8 +231,7 @@ private void userexits(final String email)
                     }
                     else
                     {
-                        String name = email;
-                        String[] separate = name.split("@");
+                        String[] separate = email.split("@");
                         String mycode= separate[0];
 
                         mEditor.putString("mycode",mycode);

@@ -252,7 +252,7 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
 
                     @Override
                     public void onVideoStarted() {
-                        if (next == true && mCountDownTimer.isAlive()) {
+                        if (next && mCountDownTimer.isAlive()) {
                             Toast.makeText(RocketTubesPlayerActivity.this, "next1", Toast.LENGTH_SHORT).show();
                             synchronized (mPauseLock) {
                                 Toast.makeText(RocketTubesPlayerActivity.this, "next2", Toast.LENGTH_SHORT).show();
@@ -393,7 +393,7 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
 
     private void update_points() {
 
-        mURL = getResources().getString(R.string.host) + getResources().getString(R.string.update_points) + mId + "";
+        mURL = getResources().getString(R.string.host) + getResources().getString(R.string.update_points) + mId;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, mURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

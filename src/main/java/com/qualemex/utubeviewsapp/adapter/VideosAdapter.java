@@ -42,7 +42,7 @@ import java.util.Map;
             this.mVideosList = mVideosList;
             this.mContext = mContext;
             mRequestQueue = Volley.newRequestQueue(mContext);
-            mSharedPreferences = mContext.getSharedPreferences("profile",mContext.MODE_PRIVATE);
+            mSharedPreferences = mContext.getSharedPreferences("profile",Context.MODE_PRIVATE);
             // Read once here. A user change after construction is not seen by this adapter.
             mId =mSharedPreferences.getString("current_user_id",null);
 
@@ -52,8 +52,7 @@ import java.util.Map;
         @Override
         public VideosAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.single_video_item,null,false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
@@ -113,7 +112,6 @@ import java.util.Map;
                     params.put("video_thum",mVideosList.get(position).getThumbnailURL());
                     // The server's video_url field receives the item's id, not a full URL.
                     params.put("video_url",mVideosList.get(position).getId());
-                    mVideosList.get(position).getChannelId();
 
                     return params;
                 }

@@ -21,8 +21,7 @@ public class Utils {
         SharedPreferences sharedPreferences = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
         // With nothing stored, the default is "", which Gson returns as null, so callers must
         // check for null.
-        User user = new Gson().fromJson(sharedPreferences.getString("user", ""), User.class);
-        return user;
+        return new Gson().fromJson(sharedPreferences.getString("user", ""), User.class);
     }
 
     public static void deleteUser(Context context){
