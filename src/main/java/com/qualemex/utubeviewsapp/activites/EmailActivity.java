@@ -129,11 +129,11 @@ public class EmailActivity extends AppCompatActivity {
     private boolean checkNetworkStatus() {
         ConnectivityManager connMgr = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo networkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo networkInfo2 = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting())
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting())
             return true;
-        else if (networkInfo2 != null && networkInfo2.isConnectedOrConnecting())
+        else if (mobileInfo != null && mobileInfo.isConnectedOrConnecting())
             return true;
         else
             return false;

@@ -255,9 +255,9 @@ private void userexits(final String email)
 
         @Override
         protected Map<String, String> getParams() throws AuthFailureError {
-            HashMap<String, String> Hashmap_changed_data = new HashMap<>();
-            Hashmap_changed_data.put("email", email);
-            return Hashmap_changed_data;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("email", email);
+            return params;
         }
     };
     mRequestQueue.add(request);

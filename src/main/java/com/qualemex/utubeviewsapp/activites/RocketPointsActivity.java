@@ -35,8 +35,8 @@ public class RocketPointsActivity extends AppCompatActivity {
         // 500 ms shows "12".
         mTimer = new CountDownTimer(1000*30,1000) {
             @Override
-            public void onTick(long l) {
-                mCountdown.setText(""+l/1000);
+            public void onTick(long millisUntilFinished) {
+                mCountdown.setText(""+millisUntilFinished/1000);
             }
 
             @Override

@@ -52,7 +52,6 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
     List<String> mVideoIdList;
 
     YouTubePlayer mYouTubePlayer;
-    YouTubePlayer mYoutubePlayer;
     YouTubePlayerView youTubePlayerView;
     private Object mPauseLock;
     private volatile boolean mPaused;
@@ -302,8 +301,8 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
                     }
 
                     @Override
-                    public void onBuffering(boolean b) {
-                        if (b) {
+                    public void onBuffering(boolean isBuffering) {
+                        if (isBuffering) {
                             synchronized (mPauseLock) {
                                 mPaused = true;
                                 mPauseLock.notifyAll();
@@ -380,11 +379,11 @@ public class RocketTubesPlayerActivity extends YouTubeBaseActivity implements Ru
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> pramrms = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 String videoId = mVideoIdList.get(mPosition);
-                pramrms.put("userid", mId);
-                pramrms.put("videoid", videoId);
-                return pramrms;
+                params.put("userid", mId);
+                params.put("videoid", videoId);
+                return params;
             }
         };
 

@@ -83,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity {
     public static final int MY_PERMISSIONS_REQUEST_CAMERA = 123;
     public static final int MY_PERMISSIONS_REQUEST_GALLARY = 124;
     /**
-     * Result codes matched in onActivityResult to tell a gallery pick from a camera capture.
+     * Request codes matched in onActivityResult to tell a gallery pick from a camera capture.
      */
     private int GALLERY_PICTURE = 11;
     private int CAMERA_REQUEST = 22;
@@ -261,7 +261,7 @@ public class SettingsActivity extends AppCompatActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.camera_gallery_dialoge, null, false);
 
         LinearLayout camera=view.findViewById(R.id.camera);
-        LinearLayout galery=view.findViewById(R.id.gallery);
+        LinearLayout gallery=view.findViewById(R.id.gallery);
         LinearLayout cancel=view.findViewById(R.id.close);
 
         builder.setView(view);
@@ -276,7 +276,7 @@ public class SettingsActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        galery.setOnClickListener(new View.OnClickListener() {
+        gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openGallery();
@@ -534,10 +534,10 @@ public class SettingsActivity extends AppCompatActivity {
         View view= LayoutInflater.from(this).inflate(R.layout.profileupdateitems_dialog,null,false);
         final Button updateButton=view.findViewById(R.id.update_btn);
         final EditText mFieldTxt=view.findViewById(R.id.edttext);
-        LinearLayout layout1=view.findViewById(R.id.l1);
-        LinearLayout layout2=view.findViewById(R.id.l2);
-        RadioButton mzRbt=view.findViewById(R.id.male_radiobtn);
-        RadioButton fmRbt=view.findViewById(R.id.female_radiobtn);
+        LinearLayout textLayout=view.findViewById(R.id.l1);
+        LinearLayout genderLayout=view.findViewById(R.id.l2);
+        RadioButton maleRadioBtn=view.findViewById(R.id.male_radiobtn);
+        RadioButton femaleRadioBtn=view.findViewById(R.id.female_radiobtn);
         mFieldTxt.setText(txt);
         mFieldTxt.setTextColor(getResources().getColor(R.color.black));
         mFieldTxt.setSelection(mFieldTxt.getText().toString().length());
@@ -548,13 +548,13 @@ public class SettingsActivity extends AppCompatActivity {
             updateButton.setVisibility(View.GONE);
         }
         else if (flag.equals("gender")) {
-            layout1.setVisibility((View.GONE));
-            layout2.setVisibility(View.VISIBLE);
+            textLayout.setVisibility(View.GONE);
+            genderLayout.setVisibility(View.VISIBLE);
             if (txt.equals("Male")) {
-                mzRbt.setChecked(true);
+                maleRadioBtn.setChecked(true);
             }else
             {
-                fmRbt.setChecked(true);
+                femaleRadioBtn.setChecked(true);
             }
         }
 

@@ -57,9 +57,9 @@ public class TopUpActivity extends AppCompatActivity {
                     } else {
                         mEditor.putString("amount", mAmountTxt);
                         mEditor.commit();
-                        Intent toMain = new Intent(TopUpActivity.this, EmailActivity.class);
-                        toMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(toMain);
+                        Intent toEmail = new Intent(TopUpActivity.this, EmailActivity.class);
+                        toEmail.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(toEmail);
                         finish();
                     }
                 }

@@ -76,13 +76,13 @@ SharedPreferences.Editor mEditor;
             @Override
             public void onResponse(String response) {
                 // Needs an Activity context. Any other context fails this cast.
-                Activity a = (Activity) mContext;
+                Activity activity = (Activity) mContext;
                 // Zero animations before and after the start make the reload of
                 // YourReferalActivity look like an in-place refresh.
-                a.overridePendingTransition(0,0);
+                activity.overridePendingTransition(0,0);
                 mContext.startActivity(new Intent(mContext,YourReferalActivity.class));
-                a.finish();
-                a.overridePendingTransition(0,0);
+                activity.finish();
+                activity.overridePendingTransition(0,0);
                 // Shows the server's raw reply. The empty-string prefix turns a null body into the
                 // text "null".
                 Toast.makeText(mContext,""+response, Toast.LENGTH_LONG).show();

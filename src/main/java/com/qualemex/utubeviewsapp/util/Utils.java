@@ -12,9 +12,9 @@ public class Utils {
 
         // The whole user is stored as one JSON string, and commit() writes it synchronously.
         SharedPreferences sharedPreferences = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = sharedPreferences.edit();
-        editor1.putString("user", new Gson().toJson(user));
-        editor1.commit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("user", new Gson().toJson(user));
+        editor.commit();
     }
 
     public static User getUSerData(Context context){
@@ -26,16 +26,16 @@ public class Utils {
 
     public static void deleteUser(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Clears every key in "user_data".
-        editor1.clear().commit();
+        editor.clear().commit();
     }
 
     public static void deleteGoogleKey(Context context){
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("google_token", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // Removes only "token" from the separate "google_token" file.
-        editor1.remove("token").commit();
+        editor.remove("token").commit();
     }
 }
