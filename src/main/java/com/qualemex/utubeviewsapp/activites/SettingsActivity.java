@@ -301,7 +301,7 @@ public class SettingsActivity extends AppCompatActivity {
         // From API 23 storage access is a runtime permission and goes through the permission
         // check. Older versions open the picker directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            checkForPhoneStatePermissionGallaryAccess();
+            checkForGalleryPermission();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -311,7 +311,7 @@ public class SettingsActivity extends AppCompatActivity {
     private void openCamera() {
 
         if (Build.VERSION.SDK_INT >= 23) {
-            checkForPhoneStatePermissionCameraAccess();
+            checkForCameraPermission();
 
         } else {
             Intent in = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -393,7 +393,7 @@ public class SettingsActivity extends AppCompatActivity {
      * The camera opens only when the permission is already held. Otherwise the permission is
      * requested, with a word on why when a rationale is due, and this tap opens nothing.
      */
-    private void checkForPhoneStatePermissionCameraAccess() {
+    private void checkForCameraPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
             // shouldShowRequestPermissionRationale and requestPermissions on Activity exist only
@@ -422,7 +422,7 @@ public class SettingsActivity extends AppCompatActivity {
     /**
      * Same flow as the camera check, for READ_EXTERNAL_STORAGE and the gallery picker.
      */
-    private void checkForPhoneStatePermissionGallaryAccess() {
+    private void checkForGalleryPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

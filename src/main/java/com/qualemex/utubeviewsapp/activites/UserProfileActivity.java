@@ -354,7 +354,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
 
     private void openGallery() {
         if (Build.VERSION.SDK_INT >= 23) {
-            checkForPhoneStatePermissionGallaryAccess();
+            checkForGalleryPermission();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, GALLERY_PICTURE);
@@ -364,7 +364,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
 
     private void openCamera() {
         if (Build.VERSION.SDK_INT >= 23) {
-            checkForPhoneStatePermissionCameraAccess();
+            checkForCameraPermission();
         } else {
             Intent cintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(cintent, CAMERA_REQUEST);
@@ -410,7 +410,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
     }
 
     //take images from camera
-    private void checkForPhoneStatePermissionCameraAccess() {
+    private void checkForCameraPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
@@ -436,7 +436,7 @@ public class UserProfileActivity extends AppCompatActivity implements AdapterVie
         }
     }
 
-    private void checkForPhoneStatePermissionGallaryAccess() {
+    private void checkForGalleryPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
